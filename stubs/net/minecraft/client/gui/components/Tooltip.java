@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Tooltip: the text a widget shows beside it.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public class Tooltip
+{
+    final Component message;
+
+    private Tooltip(Component message)
+    {
+        this.message = message;
+    }
+
+    public static Tooltip m_257550_(Component message)
+    {
+        return new Tooltip(message);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Component: a text or a translation key, shown as it is.
+package net.minecraft.network.chat;
+
+public class Component
+{
+    private final String text;
+
+    private Component(String text)
+    {
+        this.text = text;
+    }
+
+    public static Component m_237115_(String key)
+    {
+        return new Component(key);
+    }
+
+    public static Component m_237113_(String text)
+    {
+        return new Component(text);
+    }
+
+    @Override
+    public String toString()
+    {
+        return text;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's InteractionResult: only the result of a block that does nothing.
+package net.minecraft.world;
+
+public enum InteractionResult
+{
+    PASS
+}
