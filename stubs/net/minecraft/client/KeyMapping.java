@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a key bound to one key code.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping

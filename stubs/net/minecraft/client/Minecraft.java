@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the one Minecraft, with its player, level, font, options and screen.
+// Stand-in for Minecraft's client: the one Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

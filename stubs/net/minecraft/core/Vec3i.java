@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Vec3i: three whole coordinates.
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft.core;
-
-import java.util.Objects;
 
 public class Vec3i
 {
@@ -25,6 +23,6 @@ public class Vec3i
     @Override
     public int hashCode()
     {
-        return Objects.hash(x, y, z);
+        return (x * 31 + y) * 31 + z;
     }
 }

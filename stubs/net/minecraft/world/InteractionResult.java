@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: only the result of a block that does nothing.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult

@@ -7,14 +7,17 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 public class ForgeConfigSpec
 {
     private final List<IntValue> values = new ArrayList<>();
+    private final Map<IntValue, Integer> loaded = new HashMap<>();
 
-    /** Sets each value from the file, keeping the default for a missing or out-of-range one. */
+    // a missing or out-of-range value keeps its default
     public void load(Path file)
     {
         Properties read = new Properties();
@@ -26,11 +29,14 @@ public class ForgeConfigSpec
         {
             throw new UncheckedIOException(e);
         }
+        loaded.clear();
         for (IntValue value : values)
         {
-            String text = read.getProperty(value.path, "").trim();
-            int number = text.matches("-?\\d{1,9}") ? Integer.parseInt(text) : value.defaultValue;
-            value.value = number >= value.min && number <= value.max ? number : value.defaultValue;
+            String text = read.getProperty(value.path(), "").trim();
+            if (text.matches("\\d{1,9}") && Integer.parseInt(text) >= value.min() && Integer.parseInt(text) <= value.max())
+            {
+                loaded.put(value, Integer.parseInt(text));
+            }
         }
     }
 
@@ -45,7 +51,7 @@ public class ForgeConfigSpec
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max)
         {
-            IntValue value = new IntValue(path, defaultValue, min, max);
+            IntValue value = new IntValue(spec, path, defaultValue, min, max);
             spec.values.add(value);
             return value;
         }
@@ -56,26 +62,11 @@ public class ForgeConfigSpec
         }
     }
 
-    public static class IntValue
+    public record IntValue(ForgeConfigSpec spec, String path, int defaultValue, int min, int max)
     {
-        private final String path;
-        private final int defaultValue;
-        private final int min;
-        private final int max;
-        private int value;
-
-        private IntValue(String path, int defaultValue, int min, int max)
-        {
-            this.path = path;
-            this.defaultValue = defaultValue;
-            this.min = min;
-            this.max = max;
-            this.value = defaultValue;
-        }
-
         public Integer get()
         {
-            return value;
+            return spec.loaded.getOrDefault(this, defaultValue);
         }
     }
 }

@@ -24,7 +24,6 @@ public class ModLoadingContext
         return INSTANCE;
     }
 
-    /** Constructs the @Mod class with its no-argument constructor, as the mod with that id. */
     public void construct(Class<?> modClass)
     {
         modId = modClass.getAnnotation(Mod.class).value();
@@ -43,7 +42,6 @@ public class ModLoadingContext
         configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml"));
     }
 
-    /** Loads each config from its file in the folder, then posts ModConfigEvent.Loading on the mod bus. */
     public void loadConfigs(Path folder)
     {
         for (ModConfig config : configs)

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the blocks, items and block entity types by id.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: posted on the mod bus when the registries take their entries.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

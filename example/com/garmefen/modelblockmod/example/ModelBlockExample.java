@@ -8,20 +8,15 @@ import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,25 +24,23 @@ import net.minecraftforge.registries.RegisterEvent;
 
 /**
  * Does the host's part on the stand-ins in stubs/: loads the mod as Forge does, then places a model
- * block with a few blocks beside it, opens its screen, types the name given and exports the model.
+ * block beside a few blocks, opens its screen, types the name given and exports the model.
  */
 public class ModelBlockExample
 {
     /** The renderers registered on the client, once the mod is loaded. */
-    public static final EntityRenderersEvent.RegisterRenderers RENDERERS = load();
+    public static final EntityRenderersEvent.RegisterRenderers RENDERERS = new EntityRenderersEvent.RegisterRenderers();
 
-    private static EntityRenderersEvent.RegisterRenderers load()
+    static
     {
         ModLoadingContext.get().construct(ModelBlockMod.class);
-        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        // Forge registers the @Mod.EventBusSubscriber classes on the mod bus
+        var modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        // as Forge does for @Mod.EventBusSubscriber classes
         modEventBus.register(Config.class);
         modEventBus.register(ModelBlockMod.ClientModEvents.class);
         modEventBus.post(new RegisterEvent());
         ModLoadingContext.get().loadConfigs(Path.of("config"));
-        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-        modEventBus.post(renderers);
-        return renderers;
+        modEventBus.post(RENDERERS);
     }
 
     @SuppressWarnings("unchecked")
@@ -59,22 +52,19 @@ public class ModelBlockExample
         minecraft.f_91074_ = new Player();
 
         BlockPos pos = new BlockPos(0, 64, 0);
-        BlockState state = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ModelBlockMod.MODID, "model_block")).m_49966_();
+        var state = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ModelBlockMod.MODID, "model_block")).m_49966_();
         level.m_46597_(pos, state);
         // the scan starts one block further on X and Z
         level.m_46597_(pos.m_7918_(1, 0, 1), Blocks.f_50069_.m_49966_());
         level.m_46597_(pos.m_7918_(2, 0, 1), Blocks.f_50109_.m_49966_());
         level.m_46597_(pos.m_7918_(2, 1, 1), Blocks.f_50101_.m_49966_());
 
-        state.m_60734_().m_6227_(state, level, pos, minecraft.f_91074_, InteractionHand.MAIN_HAND, new BlockHitResult());
-        Screen screen = minecraft.f_91080_;
-        GuiGraphics graphics = new GuiGraphics();
-        screen.m_88315_(graphics, 0, 0, 0);
-
-        // On the 400x300 screen the panel starts at 112, 77: the name box at 137, 90 and the
-        // button at 200, 150.
+        state.m_60734_().m_6227_(state, level, pos, minecraft.f_91074_, InteractionHand.MAIN_HAND, null);
+        var screen = minecraft.f_91080_;
+        screen.m_88315_(new GuiGraphics(), 0, 0, 0);
+        // the 400x300 screen puts the name box at 137, 90 and the button at 200, 150
         screen.m_6375_(140, 95, 0);
-        for (int i = 0; i < "model".length(); i++)
+        for (int i = 0; i < 5; i++)
         {
             screen.m_7933_(259, 0, 0);
         }
@@ -82,12 +72,11 @@ public class ModelBlockExample
         {
             screen.m_5534_(c, 0);
         }
-        screen.m_88315_(graphics, 0, 0, 0);
+        screen.m_88315_(new GuiGraphics(), 0, 0, 0);
         screen.m_6375_(205, 155, 0);
 
         BlockEntity blockEntity = level.m_7702_(pos);
-        BlockEntityRenderer<BlockEntity> renderer = (BlockEntityRenderer<BlockEntity>) RENDERERS.providers.get(blockEntity.m_58903_())
-                .m_173570_(new BlockEntityRendererProvider.Context());
+        var renderer = (BlockEntityRenderer<BlockEntity>) RENDERERS.providers.get(blockEntity.m_58903_()).m_173570_(null);
         renderer.m_6922_(blockEntity, 0, new PoseStack(), type -> (red, green, blue, alpha) -> null, 15728880, 0);
     }
 }

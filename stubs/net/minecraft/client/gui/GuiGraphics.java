@@ -12,9 +12,8 @@ public class GuiGraphics
         System.out.println("blit " + texture + " " + width + "x" + height + " at " + x + ", " + y + (found ? "" : " (texture missing)"));
     }
 
-    public int m_280430_(Font font, Component text, int x, int y, int color)
+    public void m_280430_(Font font, Component text, int x, int y, int color)
     {
         System.out.println("text \"" + text + "\" at " + x + ", " + y);
-        return x;
     }
 }

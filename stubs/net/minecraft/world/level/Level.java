@@ -16,12 +16,7 @@ public class Level
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
-    public Level()
-    {
-        this(false);
-    }
-
-    protected Level(boolean clientSide)
+    public Level(boolean clientSide)
     {
         f_46443_ = clientSide;
     }

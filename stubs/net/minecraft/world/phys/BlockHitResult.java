@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where a click hit a block; nothing here reads it.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 public class BlockHitResult

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist: which side the game runs as.
+// Stand-in for Forge's Dist.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist

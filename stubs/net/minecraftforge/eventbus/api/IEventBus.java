@@ -15,7 +15,7 @@ public class IEventBus
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** Takes the class's static @SubscribeEvent methods. */
+    // takes the class's static @SubscribeEvent methods
     public void register(Object target)
     {
         for (Method method : ((Class<?>) target).getDeclaredMethods())
@@ -38,7 +38,7 @@ public class IEventBus
         }
     }
 
-    /** The event type is read from the empty array that Java makes for type. */
+    // the event type is read from the empty array that Java makes for type
     @SafeVarargs
     @SuppressWarnings("unchecked")
     public final <T extends Event> void addListener(Consumer<T> listener, T... type)

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Mod annotation: names the mod class that Forge constructs.
+// Stand-in for Forge's Mod annotation.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;
@@ -14,15 +14,14 @@ public @interface Mod
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber
     {
-        String modid() default "";
+        String modid();
 
-        Bus bus() default Bus.FORGE;
+        Bus bus();
 
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
         enum Bus
         {
-            FORGE,
             MOD
         }
     }

@@ -39,7 +39,6 @@ public class ModelBlockMod
     {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        // Blocks come first, since the item and the block entity type are made from the block.
         BLOCKS.register(modEventBus);
         ITEMS.register(modEventBus);
         BLOCK_ENTITIES.register(modEventBus);

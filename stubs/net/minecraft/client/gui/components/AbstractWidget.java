@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: a box on the screen with a message, a tooltip and focus.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -12,7 +12,6 @@ public abstract class AbstractWidget
     protected int width;
     protected int height;
     protected final Component message;
-    public boolean f_93623_ = true;
     public boolean f_93624_ = true;
     private boolean focused;
     private Tooltip tooltip;
@@ -40,7 +39,7 @@ public abstract class AbstractWidget
 
     public boolean m_6375_(double mouseX, double mouseY, int button)
     {
-        if (f_93623_ && f_93624_ && button == 0 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height)
+        if (f_93624_ && button == 0 && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height)
         {
             m_5716_(mouseX, mouseY);
             return true;

@@ -46,7 +46,7 @@ public class EditBox extends AbstractWidget
 
     public boolean m_5534_(char codePoint, int modifiers)
     {
-        if (!f_93624_ || !m_93696_() || codePoint < ' ' || codePoint == 127 || codePoint == 167)
+        if (!f_93624_ || !m_93696_() || codePoint < ' ' || codePoint == 127)
         {
             return false;
         }

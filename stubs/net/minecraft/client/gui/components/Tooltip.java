@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tooltip: the text a widget shows beside it.
+// Stand-in for Minecraft's Tooltip.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: one kind of block entity; blocks make their own.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

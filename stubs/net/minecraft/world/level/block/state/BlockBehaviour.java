@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: a block that does nothing when used.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
