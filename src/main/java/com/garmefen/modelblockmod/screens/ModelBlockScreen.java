@@ -1,5 +1,6 @@
 package com.garmefen.modelblockmod.screens;
 
+import com.garmefen.modelblockmod.Config;
 import com.garmefen.modelblockmod.blocks.ModelBlock;
 
 import java.io.File;
@@ -68,13 +69,13 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                 .m_257505_(Tooltip.m_257550_(TOOLTIP)).m_253136_());
 
 
-        // Search box
+        // Search box, keeping its text when init runs again
+        String s = this.searchBox != null ? this.searchBox.m_94155_() : "model";
         this.searchBox = new EditBox(this.f_96541_.f_91062_, this.leftPos + 25, this.topPos + 13, 81, 14, Component.m_237115_("itemGroup.search"));
         this.searchBox.m_94199_(50);
         this.searchBox.m_94194_(true);
         this.searchBox.m_94202_(16777215);
         // Initialize search box
-        String s = this.searchBox != null ? this.searchBox.m_94155_() : "model";
         this.searchBox.m_94144_(s);
     }
 
@@ -107,15 +108,15 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                 FileWriter fw = new FileWriter(model);
                 ClientLevel world = Minecraft.m_91087_().f_91073_;
                 // face lines, written after the vertices
-                String[] faces = new String[64 * 64];
+                String[] faces = new String[12 * Config.xRange * Config.yRange * Config.zRange];
 
                 // initialize
                 fw.write("mtllib model.mtl\n");
                 // 1 because of wavefront
                 int vt = 1;
                 // i is the next free slot in faces. One non-air block can take up to 12 slots
-                // (four side pairs, one top pair, one bottom pair), so 4096 slots cover about 341
-                // such blocks.
+                // (four side pairs, one top pair, one bottom pair), so faces has 12 for each
+                // scanned block.
                 int i = 0;
 
                 // vertex count
@@ -124,12 +125,11 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                 // Eight texture groups, matching colour codes c = 0 to 7.
                 int textures = 8;
 
-                // The scan is a fixed 16×16×16 cube starting at pos and does not read the Config
-                // ranges.
-                for (int y = 0; y < 16; y++)
+                // scan y
+                for (int y = 0; y < Config.yRange; y++)
                 {
                     // scan z
-                    for (int z = 0; z < 16; z++)
+                    for (int z = 0; z < Config.zRange; z++)
                     {
                         // flags to ensure we don't repeat sides of the cube
                         boolean rightBlockSidePlaced = false;
@@ -137,7 +137,7 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                         boolean backBlockSidePlaced = false;
 
                         // scan x
-                        for (int x = 0; x < 16; x++)
+                        for (int x = 0; x < Config.xRange; x++)
                         {
 
                             // block at the current position
@@ -145,8 +145,8 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
 
                             // check the block to the right, and the below and above blocks
                             Block rightBlock = world.m_8055_(pos.m_121955_(new Vec3i(x+1, y, z))).m_60734_();
-                            // Neighbour reads go one block past the cube: y-1 when y = 0, and x+1
-                            // when x = 15.
+                            // Neighbour reads go one block past the scan: y-1 when y = 0, and x+1
+                            // at the last x.
                             Block belowBlock = world.m_8055_(pos.m_121955_(new Vec3i(x, y-1, z))).m_60734_();
                             Block aboveBlock = world.m_8055_(pos.m_121955_(new Vec3i(x, y+1, z))).m_60734_();
 
@@ -233,9 +233,9 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                                 v[5] = "v " + (x-4) + " " + (y) + " " + (z-3);
 
                                 // write faces
-                                faces[i] = "f " + (vt-4) + "/" + ((4*c)+1) + "/1 " + (vt) + "/" + ((4*c)+2) + "/1 " + (vt+1) + "/" + ((4*c)+3) + "/1 " + (vt-3) + "/" + ((4*c)+4) + "/1\n";
+                                faces[i] = "f " + (vt-4) + "/" + ((4*c)+1) + "/4 " + (vt) + "/" + ((4*c)+2) + "/4 " + (vt+1) + "/" + ((4*c)+3) + "/4 " + (vt-3) + "/" + ((4*c)+4) + "/4\n";
                                 i++;
-                                faces[i] = "f " + (vt-3) + "/" + ((4*c)+1) + "/1 " + (vt+1) + "/" + ((4*c)+2) + "/1 " + (vt) + "/" + ((4*c)+3) + "/1 " + (vt-4) + "/" + ((4*c)+4) + "/1\n";
+                                faces[i] = "f " + (vt-3) + "/" + ((4*c)+1) + "/4 " + (vt+1) + "/" + ((4*c)+2) + "/4 " + (vt) + "/" + ((4*c)+3) + "/4 " + (vt-4) + "/" + ((4*c)+4) + "/4\n";
                                 i++;
                                 vt += 2;
 
@@ -252,9 +252,9 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                                 i++;
 
                                 // check for the above parts of this face
-                                faces[i] = "f " + (vt-2) + "/" + ((4*c)+1) + "/3 " + (vt) + "/" + ((4*c)+2) + "/3 " + (vt+1) + "/" + ((4*c)+3) + "/3 " + (vt-1) + "/" + ((4*c)+4) + "/3 \n";
+                                faces[i] = "f " + (vt-2) + "/" + ((4*c)+1) + "/1 " + (vt) + "/" + ((4*c)+2) + "/1 " + (vt+1) + "/" + ((4*c)+3) + "/1 " + (vt-1) + "/" + ((4*c)+4) + "/1 \n";
                                 i++;
-                                faces[i] = "f " + (vt-1) + "/" + ((4*c)+1) + "/3 " + (vt+1) + "/" + ((4*c)+2) + "/3 " + (vt) + "/" + ((4*c)+3) + "/3 " + (vt-2) + "/" + ((4*c)+4) + "/3 \n";
+                                faces[i] = "f " + (vt-1) + "/" + ((4*c)+1) + "/1 " + (vt+1) + "/" + ((4*c)+2) + "/1 " + (vt) + "/" + ((4*c)+3) + "/1 " + (vt-2) + "/" + ((4*c)+4) + "/1 \n";
                                 i++;
                                 vt += 2;
 
