@@ -33,9 +33,10 @@ public class ForgeConfigSpec
         for (IntValue value : values)
         {
             String text = read.getProperty(value.path(), "").trim();
-            if (text.matches("\\d{1,9}") && Integer.parseInt(text) >= value.min() && Integer.parseInt(text) <= value.max())
+            int number = text.matches("\\d{1,9}") ? Integer.parseInt(text) : value.min() - 1;
+            if (number >= value.min() && number <= value.max())
             {
-                loaded.put(value, Integer.parseInt(text));
+                loaded.put(value, number);
             }
         }
     }
