@@ -3,5 +3,5 @@ package net.minecraft.world;
 
 public enum InteractionResult
 {
-    PASS
+    PASS, f_19068_
 }

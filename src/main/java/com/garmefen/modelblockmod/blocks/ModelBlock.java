@@ -33,8 +33,8 @@ public class ModelBlock extends Block implements EntityBlock
         {
             DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().m_91152_(new ModelBlockScreen(pos)));
         }
-        // The superclass result is returned whether or not a screen was opened.
-        return super.m_6227_(state, level, pos, player, interactionHand, blockHitResult);
+        // Success on both sides, so the held item is not used as well.
+        return InteractionResult.f_19068_;
     }
 
     @Override

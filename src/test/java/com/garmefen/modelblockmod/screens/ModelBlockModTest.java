@@ -24,6 +24,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.Level;
@@ -79,7 +80,7 @@ class ModelBlockModTest
         var state = ModelBlockMod.MODEL_BLOCK.get().m_49966_();
         level.m_46597_(pos, state);
         minecraft.m_91152_(null);
-        state.m_60734_().m_6227_(state, level, pos, minecraft.f_91074_, InteractionHand.MAIN_HAND, null);
+        assertEquals(InteractionResult.f_19068_, state.m_60734_().m_6227_(state, level, pos, minecraft.f_91074_, InteractionHand.MAIN_HAND, null));
         return minecraft.f_91080_;
     }
 
