@@ -103,9 +103,8 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                 return;
             }
 
-            try
+            try (FileWriter fw = new FileWriter(model))
             {
-                FileWriter fw = new FileWriter(model);
                 ClientLevel world = Minecraft.m_91087_().f_91073_;
                 // face lines, written after the vertices
                 String[] faces = new String[12 * Config.xRange * Config.yRange * Config.zRange];
@@ -354,10 +353,11 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
 
                 Minecraft.m_91087_().f_91074_.m_5661_(Component.m_237115_("Sucessfully created .obj file."), false);
             }
-            catch (IOException ignored)
+            catch (IOException | RuntimeException ignored)
             {
-                // Any IOException, whether from opening or writing, is reported as an invalid
-                // name. Other exceptions end in the outer catch with no message.
+                // Any failure in opening or writing, once the writer is closed, removes the
+                // partial file and is reported as an invalid name.
+                model.delete();
                 Minecraft.m_91087_().f_91074_.m_5661_(Component.m_237115_(fileName + " is not valid!"), false);
             }
         }
