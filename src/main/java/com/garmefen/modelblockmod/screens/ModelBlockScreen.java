@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
- * Panel that exports the scanned blocks as a Wavefront .obj file named by the text in searchBox.
+ * Panel that exports the scanned blocks as a Wavefront .obj file named by the text in nameBox.
  */
 public class ModelBlockScreen extends Screen implements Button.OnPress
 {
@@ -43,7 +43,7 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
 
     // Widget stuff
     Button button;
-    EditBox searchBox;
+    EditBox nameBox;
 
     public ModelBlockScreen(BlockPos pos)
     {
@@ -62,30 +62,30 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
         leftPos = (this.f_96543_ - this.imageWidth) / 2;
         topPos = (this.f_96544_ - this.imageHeight) / 2;
 
-        // Only the button is registered as a child. searchBox is drawn and given input by hand in
+        // Only the button is registered as a child. nameBox is drawn and given input by hand in
         // the methods below.
         button = this.m_142416_(Button.m_253074_(FILE_BUTTON, this)
                 .m_252987_(leftPos + imageWidth / 2, topPos + imageHeight / 2, 60, 20)
                 .m_257505_(Tooltip.m_257550_(TOOLTIP)).m_253136_());
 
 
-        // Search box, keeping its text when init runs again
-        String s = this.searchBox != null ? this.searchBox.m_94155_() : "model";
-        this.searchBox = new EditBox(this.f_96541_.f_91062_, this.leftPos + 25, this.topPos + 13, 81, 14, Component.m_237115_("itemGroup.search"));
-        this.searchBox.m_94199_(50);
-        this.searchBox.m_94194_(true);
-        this.searchBox.m_94202_(16777215);
-        // Initialize search box
-        this.searchBox.m_94144_(s);
+        // Name box, keeping its text when init runs again
+        String s = this.nameBox != null ? this.nameBox.m_94155_() : "model";
+        this.nameBox = new EditBox(this.f_96541_.f_91062_, this.leftPos + 25, this.topPos + 13, 81, 14, Component.m_237115_("itemGroup.search"));
+        this.nameBox.m_94199_(50);
+        this.nameBox.m_94194_(true);
+        this.nameBox.m_94202_(16777215);
+        // Initialize name box
+        this.nameBox.m_94144_(s);
     }
 
     @Override
     public void m_93750_(Button pButton)
     {
         // An empty name writes nothing.
-        if (!searchBox.m_94155_().isEmpty())
+        if (!nameBox.m_94155_().isEmpty())
         {
-            writeModel(searchBox.m_94155_());
+            writeModel(nameBox.m_94155_());
         }
     }
 
@@ -367,14 +367,14 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks)
     {
-        // The background is drawn first, then the widgets, the title and the hand-drawn searchBox
+        // The background is drawn first, then the widgets, the title and the hand-drawn nameBox
         // on top.
         graphics.m_280218_(TEXTURE, leftPos, topPos,0, 0, imageWidth, imageHeight);
         super.m_88315_(graphics, mouseX, mouseY, partialTicks);
 
         graphics.m_280430_(f_96547_, TITLE, leftPos, topPos, 4210752);
 
-        searchBox.m_88315_(graphics, mouseX, mouseY, partialTicks);
+        nameBox.m_88315_(graphics, mouseX, mouseY, partialTicks);
     }
 
     @Override
@@ -386,12 +386,12 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
         {
             // A click in the box focuses it. Any other click clears its focus before the button is
             // tried.
-            if (this.searchBox.m_6375_(mouseX, mouseY, button))
+            if (this.nameBox.m_6375_(mouseX, mouseY, button))
             {
-                this.searchBox.m_93692_(true);
+                this.nameBox.m_93692_(true);
                 return true;
             }
-            this.searchBox.m_93692_(false);
+            this.nameBox.m_93692_(false);
             if (this.button.m_6375_(mouseX, mouseY, button))
             {
                 return true;
@@ -405,17 +405,17 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
     {
         if (!this.f_96541_.f_91074_.m_5833_())
         {
-            if (this.searchBox.m_7933_(pKeyCode, pScanCode, pModifiers))
+            if (this.nameBox.m_7933_(pKeyCode, pScanCode, pModifiers))
             {
                 return true;
             }
-            else if (this.searchBox.m_93696_() && this.searchBox.m_94213_() && pKeyCode != 256)
+            else if (this.nameBox.m_93696_() && this.nameBox.m_94213_() && pKeyCode != 256)
             {
                 return true;
             }
-            else if (this.f_96541_.f_91066_.f_92098_.m_90832_(pKeyCode, pScanCode) && !this.searchBox.m_93696_())
+            else if (this.f_96541_.f_91066_.f_92098_.m_90832_(pKeyCode, pScanCode) && !this.nameBox.m_93696_())
             {
-                this.searchBox.m_93692_(true);
+                this.nameBox.m_93692_(true);
                 return true;
             }
         }
@@ -426,7 +426,7 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
     public boolean m_5534_(char pCodePoint, int pModifiers)
     {
         // Typed characters go to the box first. super sees only those it refuses.
-        if (!this.f_96541_.f_91074_.m_5833_() && this.searchBox.m_5534_(pCodePoint, pModifiers))
+        if (!this.f_96541_.f_91074_.m_5833_() && this.nameBox.m_5534_(pCodePoint, pModifiers))
         {
             return true;
         }

@@ -91,7 +91,7 @@ class ModelBlockModTest
 
     void press(String name)
     {
-        screen.searchBox.m_94144_(name);
+        screen.nameBox.m_94144_(name);
         assertTrue(screen.m_6375_(screen.leftPos + 90, screen.topPos + 75, 0));
     }
 
@@ -148,13 +148,13 @@ class ModelBlockModTest
         String lang = new String(getClass().getResourceAsStream("/assets/modelblockmod/lang/en_us.json").readAllBytes());
         var keys = List.of(ModelBlockScreen.TITLE, ModelBlockScreen.FILE_BUTTON, ModelBlockScreen.TOOLTIP, "block.modelblockmod.model_block");
         assertTrue(keys.stream().allMatch(key -> lang.contains("\"" + key + "\"")));
-        assertEquals("model", screen.searchBox.m_94155_());
+        assertEquals("model", screen.nameBox.m_94155_());
 
         int x = screen.leftPos + 30;
         int y = screen.topPos + 20;
         spectator = true;
         assertFalse(screen.m_6375_(x, y, 0));
-        assertFalse(screen.searchBox.m_93696_());
+        assertFalse(screen.nameBox.m_93696_());
         spectator = false;
         assertTrue(screen.m_6375_(x, y, 0));
         screen.m_5534_('s', 0);
@@ -165,11 +165,11 @@ class ModelBlockModTest
         screen.m_5534_('s', 0);
         screen.m_7933_(259, 0, 0);
         spectator = false;
-        assertEquals("mode", screen.searchBox.m_94155_());
+        assertEquals("mode", screen.nameBox.m_94155_());
 
         screen.m_6375_(0, 0, 0);
         assertTrue(screen.m_7933_(84, 0, 0));
-        assertTrue(screen.searchBox.m_93696_());
+        assertTrue(screen.nameBox.m_93696_());
         screen.m_7933_(256, 0, 0);
         assertNull(minecraft.f_91080_);
     }
