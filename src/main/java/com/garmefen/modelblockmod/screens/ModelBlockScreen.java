@@ -118,9 +118,6 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                 // scanned block.
                 int i = 0;
 
-                // vertex count
-                int vCount = 1;
-
                 // Eight texture groups, matching colour codes c = 0 to 7.
                 int textures = 8;
 
@@ -308,7 +305,6 @@ public class ModelBlockScreen extends Screen implements Button.OnPress
                                     if (v[j] != null)
                                     {
                                         fw.write(v[j] + '\n');
-                                        vCount++;
                                     }
                                 }
                             }
