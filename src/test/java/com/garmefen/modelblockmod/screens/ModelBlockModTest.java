@@ -16,6 +16,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -95,12 +97,13 @@ class ModelBlockModTest
         assertTrue(screen.m_6375_(screen.leftPos + 90, screen.topPos + 75, 0));
     }
 
-    List<String> export(String name, String start) throws IOException
+    // the written lines by their first word
+    Map<String, List<String>> export(String name) throws IOException
     {
         Path file = Path.of(name + ".obj");
         Files.deleteIfExists(file);
         press(name);
-        return Files.exists(file) ? Files.readAllLines(file).stream().filter(line -> line.startsWith(start)).toList() : List.of();
+        return Files.exists(file) ? Files.readAllLines(file).stream().collect(Collectors.groupingBy(line -> line.split(" ")[0])) : Map.of();
     }
 
     @Test
@@ -179,21 +182,22 @@ class ModelBlockModTest
     {
         place(Blocks.f_50109_, 0, 0, 0);
         place(Blocks.f_50101_, 1, 0, 0);
-        assertEquals(16, export("two", "v ").size());
-        assertEquals(32, export("two", "vt ").size());
-        assertEquals(6, export("two", "vn ").size());
+        var model = export("two");
+        assertEquals(16, model.get("v").size());
+        assertEquals(32, model.get("vt").size());
+        assertEquals(6, model.get("vn").size());
         // per block: the sides at low z, low x, high x and high z, then top and bottom; the vn
         // lines are +z, -z, +x, -x, +y, -y
-        var faces = export("two", "f ");
+        var faces = model.get("f");
         assertEquals("224433115566".repeat(2).replaceAll(".", "$0$0$0$0"), String.join("", faces).replaceAll("f |\\d+/\\d+/|\\s", ""));
         assertTrue(faces.get(0).startsWith("f 1/5/") && faces.get(12).startsWith("f 9/9/"));
-        assertEquals(List.of(DONE, DONE, DONE, DONE), messages);
+        assertEquals(List.of(DONE), messages);
     }
 
     @Test
     void exportWritesNothingForAnEmptyTakenOrInvalidName() throws IOException
     {
-        assertEquals(List.of(), export("", ""));
+        assertEquals(Map.of(), export(""));
         Files.writeString(Path.of("taken.obj"), "kept");
         press("taken");
         assertEquals("kept", Files.readString(Path.of("taken.obj")));
@@ -210,10 +214,10 @@ class ModelBlockModTest
         }
         // 8 blocks on each axis by default: four sides of each block, and the tops and bottoms of
         // the top and bottom layers
-        assertEquals(512 * 8 + 64 * 2 * 2, export("full", "f ").size());
+        assertEquals(512 * 8 + 64 * 2 * 2, export("full").get("f").size());
         Files.writeString(folder.resolve("modelblockmod-common.toml"), "xRange = 2\n");
         ModLoadingContext.get().loadConfigs(folder);
-        assertEquals(2 * 8 * 8 * 8, export("full", "v ").size());
+        assertEquals(2 * 8 * 8 * 8, export("full").get("v").size());
         assertEquals(List.of(DONE, DONE), messages);
     }
 }
